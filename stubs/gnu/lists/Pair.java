@@ -1,0 +1,25 @@
+// Stand-in for part of the Kawa 1.x runtime, which no registry here serves: only what NET and
+// NetFrame call, written from those callers.
+package gnu.lists;
+
+public class Pair extends LList {
+  private final Object car;
+  Object cdr;
+
+  private Pair(Object car, Object cdr) {
+    this.car = car;
+    this.cdr = cdr;
+  }
+
+  public static Pair make(Object car, Object cdr) {
+    return new Pair(car, cdr);
+  }
+
+  public Object getCar() {
+    return car;
+  }
+
+  public Object getCdr() {
+    return cdr;
+  }
+}
