@@ -14,11 +14,11 @@ import java.util.List;
 public class EventDispatcher {
   private static final LinkedHashSet<List<Object>> registrations = new LinkedHashSet<>();
 
-  public static synchronized void registerEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
+  public static void registerEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
     registrations.add(List.of(form, componentName, eventName));
   }
 
-  public static synchronized void unregisterEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
+  public static void unregisterEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
     registrations.remove(List.of(form, componentName, eventName));
   }
 
@@ -28,12 +28,9 @@ public class EventDispatcher {
 
   /** Fires eventName from component; true when some form handled it. */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-    List<List<Object>> offers;
-    synchronized (EventDispatcher.class) {
-      offers = new ArrayList<>(registrations);
-    }
     boolean handled = false;
-    for (List<Object> registration : offers) {
+    // A copy, since a form may unregister while it handles the event.
+    for (List<Object> registration : new ArrayList<>(registrations)) {
       if (registration.get(2).equals(eventName)) {
         HandlesEventDispatching form = (HandlesEventDispatching) registration.get(0);
         handled |= form.dispatchEvent(component, (String) registration.get(1), eventName, args);

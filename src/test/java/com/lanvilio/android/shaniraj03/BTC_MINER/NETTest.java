@@ -70,8 +70,10 @@ public class NETTest {
   public void bannerShowsOnceItsAdHasLoaded() throws Exception {
     // Offered each AdLoaded before NET is, this sees the banner as it was when the event came.
     List<Integer> seen = new ArrayList<>();
-    HandlesEventDispatching watcher = (component, componentName, eventName, args) ->
-        seen.add(column(NET.NET).getChildAt(1).getVisibility()) && false;
+    HandlesEventDispatching watcher = (component, componentName, eventName, args) -> {
+      seen.add(column(NET.NET).getChildAt(1).getVisibility());
+      return false;
+    };
     EventDispatcher.registerEventForDelegation(watcher, "AdMob_Banner1", "AdLoaded");
     NET net;
     try {
