@@ -7,8 +7,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import gnu.kawa.functions.GetNamedPart;
 import gnu.mapping.Symbol;
-import java.lang.reflect.InvocationTargetException;
+import kawa.standard.Scheme;
 
 /**
  * A screen. On creation it becomes the active form, lays out a column for its components, runs
@@ -49,11 +50,9 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
   /** Runs the component's Initialize() where it has one. */
   public void callInitialize(Object component) throws Throwable {
     try {
-      component.getClass().getMethod("Initialize").invoke(component);
+      Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(component, "Initialize"));
     } catch (NoSuchMethodException e) {
       // Nothing to initialize.
-    } catch (InvocationTargetException e) {
-      throw e.getCause();
     }
   }
 
