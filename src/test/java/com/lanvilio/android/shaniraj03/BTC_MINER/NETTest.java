@@ -177,6 +177,8 @@ public class NETTest {
     assertSame(Values.empty, net.add$Mnto$Mnform$Mndo$Mnafter$Mncreation.apply1(null));
     assertSame(Values.empty, net.android$Mnlog$Mnform.apply1("message"));
     assertSame(net.AdMob_Banner1$AdLoaded, net.lookup$Mnhandler.apply2("AdMob_Banner1", "AdLoaded"));
+    assertSame(Values.empty, net.process$Mnexception.apply1(new RuntimeException("boom")));
+    assertEquals(Boolean.TRUE, net.dispatchEvent.apply4(net.AdMob_Banner1, "AdMob_Banner1", "AdLoaded", new Object[0]));
     assertSame(Values.empty, net.NET$Initialize.apply0());
     // A non-symbol key names the first argument; a count the procedure does not take is refused.
     assertWrongFirstArgument("add-to-form-environment", () -> net.add$Mnto$Mnform$Mnenvironment.apply2("key", 1));
