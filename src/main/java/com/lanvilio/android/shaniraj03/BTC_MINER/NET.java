@@ -61,50 +61,50 @@ public class NET extends Form implements Runnable {
    * Each symbol is interned through readResolve, so it is the same object as any other symbol of
    * that name. Environment lookups and runtime property calls match on that symbol.
    */
-  static final SimpleSymbol LOOKUP_HANDLER_S3;
-  static final SimpleSymbol DISPATCH_EVENT_S5;
-  static final SimpleSymbol SEND_ERROR_S7;
-  static final SimpleSymbol ADD_TO_FORM_DO_AFTER_CREATION_S9;
-  static final SimpleSymbol ADD_TO_GLOBAL_VARS_S11;
-  static final SimpleSymbol ADD_TO_COMPONENTS_S13;
-  static final SimpleSymbol ADD_TO_EVENTS_S15;
-  static final SimpleSymbol ADD_TO_GLOBAL_VAR_ENVIRONMENT_S17;
-  static final SimpleSymbol IS_BOUND_IN_FORM_ENVIRONMENT_S19;
-  static final SimpleSymbol LOOKUP_IN_FORM_ENVIRONMENT_S21;
-  static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT_S23;
-  static final SimpleSymbol ANDROID_LOG_FORM_S25;
+  static final SimpleSymbol LOOKUP_HANDLER;
+  static final SimpleSymbol DISPATCH_EVENT;
+  static final SimpleSymbol SEND_ERROR;
+  static final SimpleSymbol ADD_TO_FORM_DO_AFTER_CREATION;
+  static final SimpleSymbol ADD_TO_GLOBAL_VARS;
+  static final SimpleSymbol ADD_TO_COMPONENTS;
+  static final SimpleSymbol ADD_TO_EVENTS;
+  static final SimpleSymbol ADD_TO_GLOBAL_VAR_ENVIRONMENT;
+  static final SimpleSymbol IS_BOUND_IN_FORM_ENVIRONMENT;
+  static final SimpleSymbol LOOKUP_IN_FORM_ENVIRONMENT;
+  static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT;
+  static final SimpleSymbol ANDROID_LOG_FORM;
   static final FString ADMOB_INTERSTITIAL_TYPE;
   static final FString ADMOB_INTERSTITIAL_TYPE_REPL;
-  static final SimpleSymbol AD_LOADED_S26;
-  static final SimpleSymbol ADMOB_BANNER1_AD_LOADED_NAME_S27;
-  static final SimpleSymbol VISIBLE_S28;
+  static final SimpleSymbol AD_LOADED;
+  static final SimpleSymbol ADMOB_BANNER1_AD_LOADED;
+  static final SimpleSymbol VISIBLE;
   static final FString ADMOB_BANNER_TYPE;
-  static final SimpleSymbol AD_UNIT_ID_S31;
+  static final SimpleSymbol AD_UNIT_ID;
   static final FString ADMOB_BANNER_TYPE_REPL;
   static final FString WEB_VIEWER_TYPE;
-  static final SimpleSymbol ZOOM_DISPLAY_S32;
-  static final SimpleSymbol HOME_URL_S33;
-  static final SimpleSymbol Web_Viewer1_S34;
+  static final SimpleSymbol ZOOM_DISPLAY;
+  static final SimpleSymbol HOME_URL;
+  static final SimpleSymbol WEB_VIEWER1;
   static final FString WEB_VIEWER_TYPE_REPL;
-  static final SimpleSymbol INITIALIZE_S35;
-  static final SimpleSymbol NET_Initialize_S36;
-  static final SimpleSymbol AdMob_Interstitial1_S37;
-  static final SimpleSymbol LoadAd_S38;
-  static final SimpleSymbol AdMob_Banner1_S39;
-  static final SimpleSymbol BOOLEAN_S40;
-  static final SimpleSymbol TitleVisible_S41;
-  static final SimpleSymbol Title_S42;
-  static final SimpleSymbol Sizing_S43;
-  static final SimpleSymbol TEXT_S44;
-  static final SimpleSymbol AppName_S45;
-  static final SimpleSymbol NULL_VALUE_S46;
-  static final SimpleSymbol GET_MESSAGE_S50;
+  static final SimpleSymbol INITIALIZE;
+  static final SimpleSymbol NET_INITIALIZE;
+  static final SimpleSymbol ADMOB_INTERSTITIAL1;
+  static final SimpleSymbol LOAD_AD;
+  static final SimpleSymbol ADMOB_BANNER1;
+  static final SimpleSymbol BOOLEAN;
+  static final SimpleSymbol TITLE_VISIBLE;
+  static final SimpleSymbol TITLE;
+  static final SimpleSymbol SIZING;
+  static final SimpleSymbol TEXT;
+  static final SimpleSymbol APP_NAME;
+  static final SimpleSymbol NULL_VALUE;
+  static final SimpleSymbol GET_MESSAGE;
   /**
    * This is null from the start of run until $define has finished running the body, and then holds
    * the running form.
    */
   public static NET NET;
-  static final SimpleSymbol NET_S17;
+  static final SimpleSymbol NET_SYMBOL;
   public Boolean $Stdebug$Mnform$St;
   public Environment form$Mnenvironment;
   public Environment global$Mnvar$Mnenvironment;
@@ -135,45 +135,45 @@ public class NET extends Form implements Runnable {
 
   static {
     try {
-      LOOKUP_HANDLER_S3 = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-      DISPATCH_EVENT_S5 = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
-      SEND_ERROR_S7 = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
-      ADD_TO_FORM_DO_AFTER_CREATION_S9 = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
-      ADD_TO_GLOBAL_VARS_S11 = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
-      ADD_TO_COMPONENTS_S13 = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
-      ADD_TO_EVENTS_S15 = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
-      ADD_TO_GLOBAL_VAR_ENVIRONMENT_S17 = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
-      IS_BOUND_IN_FORM_ENVIRONMENT_S19 = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
-      LOOKUP_IN_FORM_ENVIRONMENT_S21 = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
-      ADD_TO_FORM_ENVIRONMENT_S23 = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
-      ANDROID_LOG_FORM_S25 = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
+      LOOKUP_HANDLER = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
+      DISPATCH_EVENT = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+      SEND_ERROR = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
+      ADD_TO_FORM_DO_AFTER_CREATION = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
+      ADD_TO_GLOBAL_VARS = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
+      ADD_TO_COMPONENTS = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
+      ADD_TO_EVENTS = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
+      ADD_TO_GLOBAL_VAR_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
+      IS_BOUND_IN_FORM_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
+      LOOKUP_IN_FORM_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
+      ADD_TO_FORM_ENVIRONMENT = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
+      ANDROID_LOG_FORM = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
       ADMOB_INTERSTITIAL_TYPE = new FString("com.google.appinventor.components.runtime.ThunkableAdMobInterstitial");
       ADMOB_INTERSTITIAL_TYPE_REPL = new FString("com.google.appinventor.components.runtime.ThunkableAdMobInterstitial");
-      AD_LOADED_S26 = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
-      ADMOB_BANNER1_AD_LOADED_NAME_S27 = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1$AdLoaded").readResolve();
-      VISIBLE_S28 = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
+      AD_LOADED = (SimpleSymbol) new SimpleSymbol("AdLoaded").readResolve();
+      ADMOB_BANNER1_AD_LOADED = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1$AdLoaded").readResolve();
+      VISIBLE = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
       ADMOB_BANNER_TYPE = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
-      AD_UNIT_ID_S31 = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
+      AD_UNIT_ID = (SimpleSymbol) new SimpleSymbol("AdUnitID").readResolve();
       ADMOB_BANNER_TYPE_REPL = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
       WEB_VIEWER_TYPE = new FString("com.google.appinventor.components.runtime.WebViewer");
-      ZOOM_DISPLAY_S32 = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
-      HOME_URL_S33 = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
-      Web_Viewer1_S34 = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
+      ZOOM_DISPLAY = (SimpleSymbol) new SimpleSymbol("ZoomDisplay").readResolve();
+      HOME_URL = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
+      WEB_VIEWER1 = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
       WEB_VIEWER_TYPE_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
-      INITIALIZE_S35 = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
-      NET_Initialize_S36 = (SimpleSymbol) new SimpleSymbol("NET$Initialize").readResolve();
-      AdMob_Interstitial1_S37 = (SimpleSymbol) new SimpleSymbol("AdMob_Interstitial1").readResolve();
-      LoadAd_S38 = (SimpleSymbol) new SimpleSymbol("LoadAd").readResolve();
-      AdMob_Banner1_S39 = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1").readResolve();
-      BOOLEAN_S40 = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
-      TitleVisible_S41 = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
-      Title_S42 = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
-      Sizing_S43 = (SimpleSymbol) new SimpleSymbol("Sizing").readResolve();
-      TEXT_S44 = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-      AppName_S45 = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
-      NULL_VALUE_S46 = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
-      GET_MESSAGE_S50 = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
-      NET_S17 = (SimpleSymbol) new SimpleSymbol("NET").readResolve();
+      INITIALIZE = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
+      NET_INITIALIZE = (SimpleSymbol) new SimpleSymbol("NET$Initialize").readResolve();
+      ADMOB_INTERSTITIAL1 = (SimpleSymbol) new SimpleSymbol("AdMob_Interstitial1").readResolve();
+      LOAD_AD = (SimpleSymbol) new SimpleSymbol("LoadAd").readResolve();
+      ADMOB_BANNER1 = (SimpleSymbol) new SimpleSymbol("AdMob_Banner1").readResolve();
+      BOOLEAN = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
+      TITLE_VISIBLE = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
+      TITLE = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
+      SIZING = (SimpleSymbol) new SimpleSymbol("Sizing").readResolve();
+      TEXT = (SimpleSymbol) new SimpleSymbol("text").readResolve();
+      APP_NAME = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
+      NULL_VALUE = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+      GET_MESSAGE = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+      NET_SYMBOL = (SimpleSymbol) new SimpleSymbol("NET").readResolve();
     } catch (Throwable th) {
       // Any failure here propagates unchecked out of class initialization.
       throw rethrow(th);
@@ -184,47 +184,47 @@ public class NET extends Form implements Runnable {
     ModuleInfo.register(this);
     NetFrame frame = new NetFrame();
     frame.owner = this;
-    SimpleSymbol logFormName = ANDROID_LOG_FORM_S25;
+    SimpleSymbol logFormName = ANDROID_LOG_FORM;
 
     // Each selector number given here must match a case in NetFrame's match and apply switches.
     // The last argument packs the allowed argument count as min | max << 12. For example, 4097
     // means exactly one argument, 8194 exactly two, 8193 one or two, 16388 exactly four, and 0
     // none.
     this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, logFormName, 4097);
-    SimpleSymbol addToFormEnvironmentName = ADD_TO_FORM_ENVIRONMENT_S23;
+    SimpleSymbol addToFormEnvironmentName = ADD_TO_FORM_ENVIRONMENT;
 
     this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentName, 8194);
-    SimpleSymbol lookupInFormEnvironmentName = LOOKUP_IN_FORM_ENVIRONMENT_S21;
+    SimpleSymbol lookupInFormEnvironmentName = LOOKUP_IN_FORM_ENVIRONMENT;
 
     // This procedure takes one or two arguments, which is why selector 3 appears in both match1
     // and match2.
     this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentName, 8193);
-    SimpleSymbol isBoundName = IS_BOUND_IN_FORM_ENVIRONMENT_S19;
+    SimpleSymbol isBoundName = IS_BOUND_IN_FORM_ENVIRONMENT;
 
     this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundName, 4097);
-    SimpleSymbol addToGlobalVarEnvironmentName = ADD_TO_GLOBAL_VAR_ENVIRONMENT_S17;
+    SimpleSymbol addToGlobalVarEnvironmentName = ADD_TO_GLOBAL_VAR_ENVIRONMENT;
 
     this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentName, 8194);
-    SimpleSymbol addToEventsName = ADD_TO_EVENTS_S15;
+    SimpleSymbol addToEventsName = ADD_TO_EVENTS;
 
     this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsName, 8194);
-    SimpleSymbol addToComponentsName = ADD_TO_COMPONENTS_S13;
+    SimpleSymbol addToComponentsName = ADD_TO_COMPONENTS;
 
     this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsName, 16388);
-    SimpleSymbol addToGlobalVarsName = ADD_TO_GLOBAL_VARS_S11;
+    SimpleSymbol addToGlobalVarsName = ADD_TO_GLOBAL_VARS;
 
     this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsName, 8194);
-    SimpleSymbol addToFormDoAfterCreationName = ADD_TO_FORM_DO_AFTER_CREATION_S9;
+    SimpleSymbol addToFormDoAfterCreationName = ADD_TO_FORM_DO_AFTER_CREATION;
 
     this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationName, 4097);
-    SimpleSymbol sendErrorName = SEND_ERROR_S7;
+    SimpleSymbol sendErrorName = SEND_ERROR;
 
     this.send$Mnerror = new ModuleMethod(frame, 11, sendErrorName, 4097);
     this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
-    SimpleSymbol dispatchEventName = DISPATCH_EVENT_S5;
+    SimpleSymbol dispatchEventName = DISPATCH_EVENT;
 
     this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventName, 16388);
-    SimpleSymbol lookupHandlerName = LOOKUP_HANDLER_S3;
+    SimpleSymbol lookupHandlerName = LOOKUP_HANDLER;
 
     this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerName, 8194);
     // A thunk with a null name is anonymous. Only this one is given a source location.
@@ -233,14 +233,14 @@ public class NET extends Form implements Runnable {
     nullValueThunk = nullValueMethod;
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
     formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
-    SimpleSymbol initializeName = NET_Initialize_S36;
+    SimpleSymbol initializeName = NET_INITIALIZE;
 
     this.NET$Initialize = new ModuleMethod(frame, 18, initializeName, 0);
     webViewerReplThunk = new ModuleMethod(frame, 19, null, 0);
     webViewerThunk = new ModuleMethod(frame, 20, null, 0);
     adBannerReplThunk = new ModuleMethod(frame, 21, null, 0);
     adBannerThunk = new ModuleMethod(frame, 22, null, 0);
-    SimpleSymbol adLoadedName = ADMOB_BANNER1_AD_LOADED_NAME_S27;
+    SimpleSymbol adLoadedName = ADMOB_BANNER1_AD_LOADED;
 
     this.AdMob_Banner1$AdLoaded = new ModuleMethod(frame, 23, adLoadedName, 0);
     adInterstitialReplThunk = new ModuleMethod(frame, 24, null, 0);
@@ -266,12 +266,12 @@ public class NET extends Form implements Runnable {
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // The form environment holds components and handlers by symbol. The global one is named by
     // appending to the form name, for example "NET-global-vars".
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(NET_S17));
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(NET_S17), "-global-vars");
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(NET_SYMBOL));
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(NET_SYMBOL), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // This is set to this form again only in $define, after the body has run.
     NET = null;
-    this.form$Mnname$Mnsymbol = NET_S17;
+    this.form$Mnname$Mnsymbol = NET_SYMBOL;
     // The four lists are filled by prepending, so entries are held newest first. $define reverses
     // all of them except the event list.
     this.events$Mnto$Mnregister = LList.Empty;
@@ -288,54 +288,54 @@ public class NET extends Form implements Runnable {
     // In the REPL each step applies at once to the live form. Otherwise the step is queued, and
     // $define performs it after creation.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(NET_S17, AppName_S45, "BTC_MINER", TEXT_S44);
-      runtime.setAndCoerceProperty$Ex(NET_S17, Sizing_S43, "Responsive", TEXT_S44);
-      runtime.setAndCoerceProperty$Ex(NET_S17, Title_S42, "NET", TEXT_S44);
-      Values.writeValues(runtime.setAndCoerceProperty$Ex(NET_S17, TitleVisible_S41, Boolean.FALSE, BOOLEAN_S40), result);
+      runtime.setAndCoerceProperty$Ex(NET_SYMBOL, APP_NAME, "BTC_MINER", TEXT);
+      runtime.setAndCoerceProperty$Ex(NET_SYMBOL, SIZING, "Responsive", TEXT);
+      runtime.setAndCoerceProperty$Ex(NET_SYMBOL, TITLE, "NET", TEXT);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(NET_SYMBOL, TITLE_VISIBLE, Boolean.FALSE, BOOLEAN), result);
     } else {
       addToFormDoAfterCreation(new Promise(formPropertiesThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The handler is stored under NET$Initialize. Dispatch finds it by rebuilding that name from
       // the component name and the event name.
-      runtime.addToCurrentFormEnvironment(NET_Initialize_S36, this.NET$Initialize);
+      runtime.addToCurrentFormEnvironment(NET_INITIALIZE, this.NET$Initialize);
     } else {
-      addToFormEnvironment(NET_Initialize_S36, this.NET$Initialize);
+      addToFormEnvironment(NET_INITIALIZE, this.NET$Initialize);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "NET", "Initialize");
     } else {
-      addToEvents(NET_S17, INITIALIZE_S35);
+      addToEvents(NET_SYMBOL, INITIALIZE);
     }
     // Field names must equal the component symbol names. $define stores each created component
     // with set-field under that name and reads it back the same way.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(NET_S17, WEB_VIEWER_TYPE_REPL, Web_Viewer1_S34, webViewerReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(NET_SYMBOL, WEB_VIEWER_TYPE_REPL, WEB_VIEWER1, webViewerReplThunk), result);
     } else {
-      addToComponents(NET_S17, WEB_VIEWER_TYPE, Web_Viewer1_S34, webViewerThunk);
+      addToComponents(NET_SYMBOL, WEB_VIEWER_TYPE, WEB_VIEWER1, webViewerThunk);
     }
     this.AdMob_Banner1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(NET_S17, ADMOB_BANNER_TYPE_REPL, AdMob_Banner1_S39, adBannerReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(NET_SYMBOL, ADMOB_BANNER_TYPE_REPL, ADMOB_BANNER1, adBannerReplThunk), result);
     } else {
-      addToComponents(NET_S17, ADMOB_BANNER_TYPE, AdMob_Banner1_S39, adBannerThunk);
+      addToComponents(NET_SYMBOL, ADMOB_BANNER_TYPE, ADMOB_BANNER1, adBannerThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(ADMOB_BANNER1_AD_LOADED_NAME_S27, this.AdMob_Banner1$AdLoaded);
+      runtime.addToCurrentFormEnvironment(ADMOB_BANNER1_AD_LOADED, this.AdMob_Banner1$AdLoaded);
     } else {
-      addToFormEnvironment(ADMOB_BANNER1_AD_LOADED_NAME_S27, this.AdMob_Banner1$AdLoaded);
+      addToFormEnvironment(ADMOB_BANNER1_AD_LOADED, this.AdMob_Banner1$AdLoaded);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching) runtime.$Stthis$Mnform$St, "AdMob_Banner1", "AdLoaded");
     } else {
-      addToEvents(AdMob_Banner1_S39, AD_LOADED_S26);
+      addToEvents(ADMOB_BANNER1, AD_LOADED);
     }
     this.AdMob_Interstitial1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(NET_S17, ADMOB_INTERSTITIAL_TYPE_REPL, AdMob_Interstitial1_S37, adInterstitialReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(NET_SYMBOL, ADMOB_INTERSTITIAL_TYPE_REPL, ADMOB_INTERSTITIAL1, adInterstitialReplThunk), result);
     } else {
-      addToComponents(NET_S17, ADMOB_INTERSTITIAL_TYPE, AdMob_Interstitial1_S37, adInterstitialThunk);
+      addToComponents(NET_SYMBOL, ADMOB_INTERSTITIAL_TYPE, ADMOB_INTERSTITIAL1, adInterstitialThunk);
     }
     runtime.initRuntime();
   }
@@ -419,7 +419,7 @@ public class NET extends Form implements Runnable {
     try {
       // getMessage is looked up by name, so any object with that method can be passed in. A
       // YailRuntimeError supplies its own error type; anything else gets "Runtime Error".
-      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE_S50));
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
       RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
     } catch (Throwable th) {
       throw rethrow(th);
@@ -475,7 +475,7 @@ public class NET extends Form implements Runnable {
       // The form binds itself under NET before any component is made, because each component's
       // container is looked up by that symbol.
       NET = this;
-      addToFormEnvironment(NET_S17, this);
+      addToFormEnvironment(NET_SYMBOL, this);
       // This walks the list without reversing it, so events are registered newest first.
       for (Object events = this.events$Mnto$Mnregister; events != LList.Empty; events = ((Pair) events).getCdr()) {
         Object event = ((Pair) events).getCar();
@@ -487,7 +487,7 @@ public class NET extends Form implements Runnable {
       try {
         // This global is queued last and created like any other. Run queues none, so here it is
         // the only one.
-        addToGlobalVars(NULL_VALUE_S46, nullValueThunk);
+        addToGlobalVars(NULL_VALUE, nullValueThunk);
         // The list is reversed so that globals are created in the order they were queued.
         for (Object varVals = lists.reverse(this.global$Mnvars$Mnto$Mncreate); varVals != LList.Empty; varVals = ((Pair) varVals).getCdr()) {
           Object var_val = ((Pair) varVals).getCar();
@@ -606,10 +606,10 @@ public class NET extends Form implements Runnable {
    * These are the same four settings as the REPL branch of run, and the two must be kept in step.
    */
   static Object setFormProperties() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(NET_S17, AppName_S45, "BTC_MINER", TEXT_S44);
-    runtime.setAndCoerceProperty$Ex(NET_S17, Sizing_S43, "Responsive", TEXT_S44);
-    runtime.setAndCoerceProperty$Ex(NET_S17, Title_S42, "NET", TEXT_S44);
-    return runtime.setAndCoerceProperty$Ex(NET_S17, TitleVisible_S41, Boolean.FALSE, BOOLEAN_S40);
+    runtime.setAndCoerceProperty$Ex(NET_SYMBOL, APP_NAME, "BTC_MINER", TEXT);
+    runtime.setAndCoerceProperty$Ex(NET_SYMBOL, SIZING, "Responsive", TEXT);
+    runtime.setAndCoerceProperty$Ex(NET_SYMBOL, TITLE, "NET", TEXT);
+    return runtime.setAndCoerceProperty$Ex(NET_SYMBOL, TITLE_VISIBLE, Boolean.FALSE, BOOLEAN);
   }
 
   public Object NET$Initialize() throws Throwable {
@@ -617,8 +617,8 @@ public class NET extends Form implements Runnable {
     runtime.setThisForm();
     // Both ads are loaded when the screen starts. The value returned is the result of the
     // interstitial's LoadAd.
-    runtime.callComponentMethod(AdMob_Banner1_S39, LoadAd_S38, LList.Empty, LList.Empty);
-    return runtime.callComponentMethod(AdMob_Interstitial1_S37, LoadAd_S38, LList.Empty, LList.Empty);
+    runtime.callComponentMethod(ADMOB_BANNER1, LOAD_AD, LList.Empty, LList.Empty);
+    return runtime.callComponentMethod(ADMOB_INTERSTITIAL1, LOAD_AD, LList.Empty, LList.Empty);
   }
 
   /**
@@ -626,41 +626,41 @@ public class NET extends Form implements Runnable {
    * creation, so both must change together.
    */
   static Object setWebViewerPropertiesRepl() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(Web_Viewer1_S34, HOME_URL_S33, "https://www.bitsler.com/", TEXT_S44);
-    return runtime.setAndCoerceProperty$Ex(Web_Viewer1_S34, ZOOM_DISPLAY_S32, Boolean.FALSE, BOOLEAN_S40);
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://www.bitsler.com/", TEXT);
+    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN);
   }
 
   static Object setWebViewerProperties() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(Web_Viewer1_S34, HOME_URL_S33, "https://www.bitsler.com/", TEXT_S44);
-    return runtime.setAndCoerceProperty$Ex(Web_Viewer1_S34, ZOOM_DISPLAY_S32, Boolean.FALSE, BOOLEAN_S40);
+    runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, HOME_URL, "https://www.bitsler.com/", TEXT);
+    return runtime.setAndCoerceProperty$Ex(WEB_VIEWER1, ZOOM_DISPLAY, Boolean.FALSE, BOOLEAN);
   }
 
   /**
    * This has the same body as setAdBannerUnitId, and the two must change together.
    */
   static Object setAdBannerUnitIdRepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(AdMob_Banner1_S39, AD_UNIT_ID_S31, "YOUR_BANNER_AD_UNIT_ID", TEXT_S44);
+    return runtime.setAndCoerceProperty$Ex(ADMOB_BANNER1, AD_UNIT_ID, "YOUR_BANNER_AD_UNIT_ID", TEXT);
   }
 
   static Object setAdBannerUnitId() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(AdMob_Banner1_S39, AD_UNIT_ID_S31, "YOUR_BANNER_AD_UNIT_ID", TEXT_S44);
+    return runtime.setAndCoerceProperty$Ex(ADMOB_BANNER1, AD_UNIT_ID, "YOUR_BANNER_AD_UNIT_ID", TEXT);
   }
 
   public Object AdMob_Banner1$AdLoaded() throws Throwable {
     runtime.setThisForm();
     // The banner is made visible only once an ad has loaded.
-    return runtime.setAndCoerceProperty$Ex(AdMob_Banner1_S39, VISIBLE_S28, Boolean.TRUE, BOOLEAN_S40);
+    return runtime.setAndCoerceProperty$Ex(ADMOB_BANNER1, VISIBLE, Boolean.TRUE, BOOLEAN);
   }
 
   /**
    * This has the same body as setAdInterstitialUnitId, and the two must change together.
    */
   static Object setAdInterstitialUnitIdRepl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(AdMob_Interstitial1_S37, AD_UNIT_ID_S31, "YOUR_INTERSTITIAL_AD_UNIT_ID", TEXT_S44);
+    return runtime.setAndCoerceProperty$Ex(ADMOB_INTERSTITIAL1, AD_UNIT_ID, "YOUR_INTERSTITIAL_AD_UNIT_ID", TEXT);
   }
 
   static Object setAdInterstitialUnitId() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(AdMob_Interstitial1_S37, AD_UNIT_ID_S31, "YOUR_INTERSTITIAL_AD_UNIT_ID", TEXT_S44);
+    return runtime.setAndCoerceProperty$Ex(ADMOB_INTERSTITIAL1, AD_UNIT_ID, "YOUR_INTERSTITIAL_AD_UNIT_ID", TEXT);
   }
 
   @Override
