@@ -99,32 +99,26 @@ public class NetFrame extends ModuleBody {
     @Override // gnu.expr.ModuleBody
     public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
         switch (proc.selector) {
-            case 2: {
-                NET net = this.owner;
+            case 2:
                 try {
-                    net.addToFormEnvironment((Symbol) arg1, arg2);
+                    this.owner.addToFormEnvironment((Symbol) arg1, arg2);
                     return Values.empty;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-            }
-            case 3: {
-                NET net = this.owner;
+            case 3:
                 try {
-                    return net.lookupInFormEnvironment((Symbol) arg1, arg2);
+                    return this.owner.lookupInFormEnvironment((Symbol) arg1, arg2);
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-            }
-            case 6: {
-                NET net = this.owner;
+            case 6:
                 try {
-                    net.addToGlobalVarEnvironment((Symbol) arg1, arg2);
+                    this.owner.addToGlobalVarEnvironment((Symbol) arg1, arg2);
                     return Values.empty;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-            }
             case 7:
                 this.owner.addToEvents(arg1, arg2);
                 return Values.empty;
@@ -149,7 +143,6 @@ public class NetFrame extends ModuleBody {
                 this.owner.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 13:
-                NET net = this.owner;
                 try {
                     Component component = (Component) arg1;
                     try {
@@ -157,7 +150,7 @@ public class NetFrame extends ModuleBody {
                         try {
                             String eventName = (String) arg3;
                             try {
-                                return net.dispatchEvent(component, componentName, eventName, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
+                                return this.owner.dispatchEvent(component, componentName, eventName, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
                             } catch (ClassCastException e) {
                                 throw new WrongType(e, "dispatchEvent", 4, arg4);
                             }
@@ -221,22 +214,18 @@ public class NetFrame extends ModuleBody {
             case 1:
                 this.owner.androidLogForm(arg1);
                 return Values.empty;
-            case 3: {
-                NET net = this.owner;
+            case 3:
                 try {
-                    return net.lookupInFormEnvironment((Symbol) arg1);
+                    return this.owner.lookupInFormEnvironment((Symbol) arg1);
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-            }
-            case 5: {
-                NET net = this.owner;
+            case 5:
                 try {
-                    return net.isBoundInFormEnvironment((Symbol) arg1) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.owner.isBoundInFormEnvironment((Symbol) arg1) ? Boolean.TRUE : Boolean.FALSE;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
-            }
             case 10:
                 this.owner.addToFormDoAfterCreation(arg1);
                 return Values.empty;
