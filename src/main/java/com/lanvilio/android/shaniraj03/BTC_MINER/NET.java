@@ -473,7 +473,6 @@ public class NET extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object component = ((Pair) descriptors).getCar();
           Object component_name = lists.caddr.apply1(component);
-          lists.cadddr.apply1(component);
           Object component_type = lists.cadr.apply1(component);
           Object component_container = lists.car.apply1(component);
           Symbol containerSymbol;
@@ -496,7 +495,6 @@ public class NET extends Form implements Runnable {
         }
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object component = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(component);
           Object init_thunk = lists.cadddr.apply1(component);
           // A descriptor may carry false instead of a thunk. Such a component keeps its default
           // properties.
@@ -507,7 +505,6 @@ public class NET extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object component = ((Pair) descriptors).getCar();
           Object component_name = lists.caddr.apply1(component);
-          lists.cadddr.apply1(component);
           Object componentObject = SlotGet.field.apply2(this, component_name);
           callInitialize(componentObject);
         }
