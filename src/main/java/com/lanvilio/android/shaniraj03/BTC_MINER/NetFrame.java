@@ -21,7 +21,7 @@ public class NetFrame extends ModuleBody {
      * returning 0. A negative result rejects the call: -786431 marks the first argument as the
      * wrong type.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
         switch (proc.selector) {
             case 2:
@@ -55,7 +55,7 @@ public class NetFrame extends ModuleBody {
      * Negative codes rise with the failing position, from -786431 for the first argument through
      * -786428 for the fourth.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4, CallContext ctx) {
         switch (proc.selector) {
             // The component descriptor arguments are accepted without type checks.
@@ -96,7 +96,7 @@ public class NetFrame extends ModuleBody {
      * Procedures with no result return Values.empty. The casts are guarded here too, so a bad
      * argument becomes a WrongType that names the procedure and position.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
         switch (proc.selector) {
             case 2:
@@ -136,7 +136,7 @@ public class NetFrame extends ModuleBody {
     /**
      * The boolean result of dispatchEvent is returned as a Boolean object.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         switch (proc.selector) {
             case 8:
@@ -171,7 +171,7 @@ public class NetFrame extends ModuleBody {
     /**
      * Selector 3 here is the one-argument lookup, which falls back to false.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
         switch (proc.selector) {
             case 1:
@@ -208,7 +208,7 @@ public class NetFrame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply1(ModuleMethod proc, Object arg1) throws Throwable {
         switch (proc.selector) {
             case 1:
@@ -244,7 +244,7 @@ public class NetFrame extends ModuleBody {
      * All zero-argument thunks, including $define and the event handlers, are accepted without
      * checks.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match0(ModuleMethod proc, CallContext ctx) {
         switch (proc.selector) {
             case 15:
@@ -270,7 +270,7 @@ public class NetFrame extends ModuleBody {
      * The REPL and non-REPL property thunks map to separate static methods with identical bodies.
      * A change to one must be made to its pair.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply0(ModuleMethod proc) throws Throwable {
         switch (proc.selector) {
             case 15:
